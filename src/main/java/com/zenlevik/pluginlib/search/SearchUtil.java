@@ -41,7 +41,8 @@ public class SearchUtil {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(fakeheight, 0);
         valueAnimator.setDuration(200);
         valueAnimator.addUpdateListener(animation -> {
-            searchFakerView.tvSearch.setHeight(fakeheight);
+            Integer value = (Integer) animation.getAnimatedValue();
+            searchFakerView.tvSearch.setHeight(value);
         });
         valueAnimator.start();
 

@@ -95,18 +95,20 @@ public class ClockAlarmPresenter extends BasePresenter<GetClockAlarmView> {
     req.setAlarm(alarmBean);
 
     // The alarm id goes to the server as a decimal string, and the local status is written only
-    // when the response is successful.
+    // when the response is successful; otherwise the model gets its old status back.
     clockService.switchAlarm(String.valueOf(alarmModel.clockAlarmId), req)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(response -> {
         if (response.isSuccessful()) {
           getMvpView().updateClockAlarmSuccess();
-          alarmRepository.updateAlarmStatus(alarmModel.clockAlarmId, !alarmModel.status);
+          alarmRepository.updateAlarmStatus(alarmModel.clockAlarmId, alarmModel.status);
         } else {
+          alarmModel.status = !alarmModel.status;
           getMvpView().updateClockAlarmFail();
         }
       }, throwable -> {
+        alarmModel.status = !alarmModel.status;
         getMvpView().updateClockAlarmFail();
       });
   }

@@ -114,14 +114,14 @@ public class ClockAlarmFragment extends BaseFragment implements GetClockAlarmVie
     @Override
     public void updateClockAlarmSuccess() {
         dismissProgressDialog();
-        switchButton.setChecked(!alarmStatus);
+        switchButton.setChecked(alarmStatus);
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void updateClockAlarmFail() {
         dismissProgressDialog();
-        switchButton.setChecked(alarmStatus);
+        switchButton.setChecked(!alarmStatus);
     }
 
     @Override

@@ -1,0 +1,49 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base), which no registry
+ * serves: a small working replacement with only what the plug-in and its library call.
+ */
+package com.chad.library.adapter.base;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/** Finds a row's views once and keeps the ids of the child views that report clicks. */
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+    private final SparseArray<View> views = new SparseArray<>();
+    private final Set<Integer> childClickViewIds = new LinkedHashSet<>();
+
+    public BaseViewHolder(View view) {
+        super(view);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (T) view;
+    }
+
+    public BaseViewHolder setText(int viewId, CharSequence value) {
+        TextView view = getView(viewId);
+        view.setText(value);
+        return this;
+    }
+
+    /** The child's taps reach SimpleClickListener.onItemChildClick instead of onItemClick. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        childClickViewIds.add(viewId);
+        return this;
+    }
+
+    public Set<Integer> getChildClickViewIds() {
+        return childClickViewIds;
+    }
+}
