@@ -6,11 +6,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 
 
 
 import com.zenlevik.api.plugin.PluginBean;
 
+import com.zenlevik.clock.di.component.ApplicationComponent;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -76,5 +85,43 @@ public final class Host {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    public static ApplicationComponent component() {
+        return ((ClockApplication) context()).getApplicationComponent();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen on top: the last fragment added to the activity's container. */
+    public static Fragment top(ClockActivity activity) {
+        idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame);
+    }
+
+    public static <T extends View> T view(ClockActivity activity, int id) {
+        return top(activity).getView().findViewById(id);
+    }
+
+    /** A tap, or a long press, on a list row (childId 0) or on a child view of it, by touch. */
+    public static void touch(RecyclerView list, int position, int childId, boolean longPress) {
+        idle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        View target = childId == 0 ? row : row.findViewById(childId);
+        int[] targetLocation = new int[2];
+        int[] listLocation = new int[2];
+        target.getLocationOnScreen(targetLocation);
+        list.getLocationOnScreen(listLocation);
+        float x = targetLocation[0] - listLocation[0] + target.getWidth() / 2f;
+        float y = targetLocation[1] - listLocation[1] + target.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (longPress) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }

@@ -2,19 +2,34 @@ package com.zenlevik.clock.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.SwitchCompat;
 
+import com.google.gson.Gson;
+import com.zenlevik.api.setting.clock.AddAlarmReq;
+import com.zenlevik.api.setting.clock.ClockConfigBean;
+import com.zenlevik.api.setting.clock.ClockConfigUpdateReq;
 import com.zenlevik.clock.ClockActivity;
 import com.zenlevik.clock.Host;
 import com.zenlevik.clock.R;
+import com.zenlevik.clock.db.AlarmRepository;
+import com.zenlevik.clock.db.ThemeRepository;
+import com.zenlevik.clock.push.PushMessageService;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.CloudServer;
 
@@ -36,13 +51,114 @@ public class HomeTest {
         return activity.findViewById(rowId).findViewById(R.id.switch_btn);
     }
 
-    @Test
-    public void homeLoadsConfigIntoSwitches() {
+    private static ClockActivity launchLoaded() {
         ClockActivity activity = Host.launch(Host.pluginBean("")).get();
-        Host.waitFor(() -> switchOf(activity, R.id.set_up_clock_sound).isChecked());
+        Host.waitFor(() -> Host.component().configPreference().getClockConfig() != null);
+        Host.idle();
+        return activity;
+    }
+
+    static void addAlarmOnServer(int alarmId, String time) {
+        AddAlarmReq.AlarmBean alarm = new AddAlarmReq.AlarmBean();
+        alarm.setAlarmId(alarmId);
+        alarm.setTime(time);
+        alarm.setName("起床");
+        alarm.setStatus(true);
+        AddAlarmReq.TaskBean task = new AddAlarmReq.TaskBean();
+        task.setTasks(new ArrayList<>());
+        AddAlarmReq req = new AddAlarmReq();
+        req.setAlarm(alarm);
+        req.setTask(task);
+        assertTrue(Host.component().clockService().addAlarm(req).toBlocking().first().isSuccessful());
+    }
+
+    @Test
+    public void homeLoadsConfigIntoSwitchesAndSyncsAlarmsAndThemes() {
+        addAlarmOnServer(11, "07:30");
+
+        ClockActivity activity = launchLoaded();
+
         assertFalse(switchOf(activity, R.id.set_up_clock_change).isChecked());
         assertTrue(switchOf(activity, R.id.set_up_clock_sound).isChecked());
-        assertEquals(activity.getString(R.string.title_clock),
-                ((android.widget.TextView) activity.findViewById(R.id.tv_title_center)).getText().toString());
+        ClockConfigBean cached = new Gson().fromJson(Host.component().configPreference().getClockConfig(),
+                ClockConfigBean.class);
+        assertEquals(1, cached.getSkin().getThemeId());
+        Host.waitFor(() -> new ThemeRepository().queryThemeList().size() == 3
+                && new AlarmRepository().queryAlarmList().size() == 1);
+        assertEquals("07:30", new AlarmRepository().queryAlarm(11).time);
+    }
+
+    @Test
+    public void switchChangeIsSentKeptAndCached() {
+        ClockActivity activity = launchLoaded();
+
+        switchOf(activity, R.id.set_up_clock_change).performClick();
+        Host.waitFor(() -> cloud.getConfig().get("skinAutoChange").getAsBoolean()
+                && switchOf(activity, R.id.set_up_clock_change).isEnabled());
+
+        assertTrue(switchOf(activity, R.id.set_up_clock_change).isChecked());
+        assertTrue(switchOf(activity, R.id.set_up_clock_sound).isChecked());
+        assertTrue(cloud.getConfig().get("openSecondSound").getAsBoolean());
+        assertTrue(new Gson().fromJson(Host.component().configPreference().getClockConfig(),
+                ClockConfigBean.class).isSkinAutoChange());
+    }
+
+    @Test
+    public void refusedChangeShowsMessageAndPutsBothSwitchesBack() {
+        ClockActivity activity = launchLoaded();
+        cloud.setRefusing(true);
+
+        switchOf(activity, R.id.set_up_clock_sound).performClick();
+        Host.waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(activity.getString(R.string.system_setup_fail), ShadowToast.getTextOfLatestToast());
+        assertTrue(switchOf(activity, R.id.set_up_clock_sound).isChecked());
+        assertTrue(switchOf(activity, R.id.set_up_clock_sound).isEnabled());
+        assertFalse(switchOf(activity, R.id.set_up_clock_change).isChecked());
+    }
+
+    @Test
+    public void changeWithoutCachedConfigFailsAtOnce() {
+        cloud.setRefusing(true);
+        ClockActivity activity = Host.launch(Host.pluginBean("")).get();
+        Host.idle();
+        cloud.setRefusing(false);
+
+        switchOf(activity, R.id.set_up_clock_change).performClick();
+
+        assertEquals(activity.getString(R.string.system_setup_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(switchOf(activity, R.id.set_up_clock_change).isChecked());
+        assertNull(Host.component().configPreference().getClockConfig());
+        assertFalse(cloud.getConfig().get("skinAutoChange").getAsBoolean());
+    }
+
+    /** The system's part: runs the service that PushReceiver started. */
+    private static void runStartedService() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(PushMessageService.class, started).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void hostPushesReloadConfigAndAlarms() {
+        ClockActivity activity = launchLoaded();
+        Host.component().clockService().updateConfig(new ClockConfigUpdateReq(true, false, 2)).toBlocking().first();
+
+        activity.sendBroadcast(new Intent("action.stockholm.plugin.sync.config")
+                .putExtra("key_package_name", "com.other.plugin"));
+        Host.idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+
+        activity.sendBroadcast(new Intent("action.stockholm.plugin.sync.config")
+                .putExtra("key_package_name", activity.getPackageName()));
+        Host.idle();
+        runStartedService();
+        Host.waitFor(() -> switchOf(activity, R.id.set_up_clock_change).isChecked()
+                && !switchOf(activity, R.id.set_up_clock_sound).isChecked());
+
+        addAlarmOnServer(21, "06:00");
+        activity.sendBroadcast(new Intent("action.stockholm.plugin.sync.alarm"));
+        Host.idle();
+        runStartedService();
+        Host.waitFor(() -> new AlarmRepository().queryAlarm(21) != null);
     }
 }
