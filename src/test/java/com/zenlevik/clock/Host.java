@@ -16,10 +16,12 @@ import android.view.ViewConfiguration;
 
 
 import com.zenlevik.api.plugin.PluginBean;
+import com.zenlevik.api.setting.clock.AddAlarmReq;
 
 import com.zenlevik.clock.di.component.ApplicationComponent;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -122,6 +124,40 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Launches the plug-in and waits until the home screen has cached the server's config. */
+    public static ClockActivity launchLoaded() {
+        ClockActivity activity = launch(pluginBean("")).get();
+        waitFor(() -> component().configPreference().getClockConfig() != null);
+        idle();
+        return activity;
+    }
+
+    /** Adds an alarm on the server through the plug-in's own ClockService. */
+    public static void addAlarmOnServer(int alarmId, String time, String taskName, String... taskIds) {
+        AddAlarmReq.AlarmBean alarm = new AddAlarmReq.AlarmBean();
+        alarm.setAlarmId(alarmId);
+        alarm.setTime(time);
+        alarm.setName("起床");
+        alarm.setRing("华尔兹");
+        alarm.setStatus(true);
+        alarm.setRepeatValue("");
+        alarm.setTaskName(taskName);
+        AddAlarmReq.TaskBean task = new AddAlarmReq.TaskBean();
+        task.setTasks(Arrays.asList(taskIds));
+        AddAlarmReq req = new AddAlarmReq();
+        req.setAlarm(alarm);
+        req.setTask(task);
+        if (!component().clockService().addAlarm(req).toBlocking().first().isSuccessful()) {
+            throw new AssertionError("alarm not added");
+        }
+    }
+
+    public static void click(ClockActivity activity, int id) {
+        View view = view(activity, id);
+        view.performClick();
         idle();
     }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.SwitchCompat;
 
 import com.google.gson.Gson;
-import com.zenlevik.api.setting.clock.AddAlarmReq;
 import com.zenlevik.api.setting.clock.ClockConfigBean;
 import com.zenlevik.api.setting.clock.ClockConfigUpdateReq;
 import com.zenlevik.clock.ClockActivity;
@@ -19,8 +18,6 @@ import com.zenlevik.clock.R;
 import com.zenlevik.clock.db.AlarmRepository;
 import com.zenlevik.clock.db.ThemeRepository;
 import com.zenlevik.clock.push.PushMessageService;
-
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,32 +48,11 @@ public class HomeTest {
         return activity.findViewById(rowId).findViewById(R.id.switch_btn);
     }
 
-    private static ClockActivity launchLoaded() {
-        ClockActivity activity = Host.launch(Host.pluginBean("")).get();
-        Host.waitFor(() -> Host.component().configPreference().getClockConfig() != null);
-        Host.idle();
-        return activity;
-    }
-
-    static void addAlarmOnServer(int alarmId, String time) {
-        AddAlarmReq.AlarmBean alarm = new AddAlarmReq.AlarmBean();
-        alarm.setAlarmId(alarmId);
-        alarm.setTime(time);
-        alarm.setName("起床");
-        alarm.setStatus(true);
-        AddAlarmReq.TaskBean task = new AddAlarmReq.TaskBean();
-        task.setTasks(new ArrayList<>());
-        AddAlarmReq req = new AddAlarmReq();
-        req.setAlarm(alarm);
-        req.setTask(task);
-        assertTrue(Host.component().clockService().addAlarm(req).toBlocking().first().isSuccessful());
-    }
-
     @Test
     public void homeLoadsConfigIntoSwitchesAndSyncsAlarmsAndThemes() {
-        addAlarmOnServer(11, "07:30");
+        Host.addAlarmOnServer(11, "07:30", "");
 
-        ClockActivity activity = launchLoaded();
+        ClockActivity activity = Host.launchLoaded();
 
         assertFalse(switchOf(activity, R.id.set_up_clock_change).isChecked());
         assertTrue(switchOf(activity, R.id.set_up_clock_sound).isChecked());
@@ -90,7 +66,7 @@ public class HomeTest {
 
     @Test
     public void switchChangeIsSentKeptAndCached() {
-        ClockActivity activity = launchLoaded();
+        ClockActivity activity = Host.launchLoaded();
 
         switchOf(activity, R.id.set_up_clock_change).performClick();
         Host.waitFor(() -> cloud.getConfig().get("skinAutoChange").getAsBoolean()
@@ -105,7 +81,7 @@ public class HomeTest {
 
     @Test
     public void refusedChangeShowsMessageAndPutsBothSwitchesBack() {
-        ClockActivity activity = launchLoaded();
+        ClockActivity activity = Host.launchLoaded();
         cloud.setRefusing(true);
 
         switchOf(activity, R.id.set_up_clock_sound).performClick();
@@ -140,7 +116,7 @@ public class HomeTest {
 
     @Test
     public void hostPushesReloadConfigAndAlarms() {
-        ClockActivity activity = launchLoaded();
+        ClockActivity activity = Host.launchLoaded();
         Host.component().clockService().updateConfig(new ClockConfigUpdateReq(true, false, 2)).toBlocking().first();
 
         activity.sendBroadcast(new Intent("action.stockholm.plugin.sync.config")
@@ -155,7 +131,7 @@ public class HomeTest {
         Host.waitFor(() -> switchOf(activity, R.id.set_up_clock_change).isChecked()
                 && !switchOf(activity, R.id.set_up_clock_sound).isChecked());
 
-        addAlarmOnServer(21, "06:00");
+        Host.addAlarmOnServer(21, "06:00", "");
         activity.sendBroadcast(new Intent("action.stockholm.plugin.sync.alarm"));
         Host.idle();
         runStartedService();

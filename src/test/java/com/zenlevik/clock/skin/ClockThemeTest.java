@@ -1,0 +1,86 @@
+package com.zenlevik.clock.skin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.zenlevik.api.setting.clock.ClockConfigBean;
+import com.zenlevik.clock.ClockActivity;
+import com.zenlevik.clock.Host;
+import com.zenlevik.clock.R;
+import com.zenlevik.clock.db.ThemeRepository;
+import com.zenlevik.clock.skin.view.impl.ClockThemeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.CloudServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClockThemeTest {
+    private CloudServer cloud;
+    private ClockActivity activity;
+    private RecyclerView grid;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = Host.startCloud();
+        activity = Host.launchLoaded();
+        Host.waitFor(() -> new ThemeRepository().queryThemeList().size() == 3);
+        activity.findViewById(R.id.set_up_skin).findViewById(R.id.layout_root).performClick();
+        assertTrue(Host.top(activity) instanceof ClockThemeFragment);
+        grid = Host.view(activity, R.id.recycler_theme);
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    private static long cachedSkin() {
+        return new Gson().fromJson(Host.component().configPreference().getClockConfig(), ClockConfigBean.class)
+                .getSkin().getThemeId();
+    }
+
+    @Test
+    public void gridEndsWithNoMoreTileAndOkSendsTheTappedTheme() {
+        assertEquals(4, grid.getAdapter().getItemCount());
+        Host.touch(grid, 3, 0, false);
+        assertEquals(View.VISIBLE, grid.getLayoutManager().findViewByPosition(3).findViewById(R.id.tv_no_more).getVisibility());
+
+        Host.touch(grid, 1, 0, false);
+        Host.click(activity, R.id.tv_title_right);
+        Host.waitFor(() -> cloud.getConfig().getAsJsonObject("skin").get("themeId").getAsLong() == 2 && cachedSkin() == 2);
+        assertEquals("极简", cloud.getConfig().getAsJsonObject("skin").get("name").getAsString());
+    }
+
+    @Test
+    public void okSendsNothingForTheCurrentSkinOrTheNoMoreTile() {
+        Host.touch(grid, 3, 0, false);
+        Host.click(activity, R.id.tv_title_right);
+        Host.touch(grid, 0, 0, false);
+        Host.click(activity, R.id.tv_title_right);
+
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(1, cachedSkin());
+    }
+
+    @Test
+    public void refusedSkinChangeKeepsTheCachedConfig() {
+        cloud.setRefusing(true);
+        Host.touch(grid, 2, 0, false);
+        Host.click(activity, R.id.tv_title_right);
+        Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals(1, cachedSkin());
+        assertEquals(1, cloud.getConfig().getAsJsonObject("skin").get("themeId").getAsLong());
+    }
+}
