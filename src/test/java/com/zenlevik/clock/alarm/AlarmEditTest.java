@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.zenlevik.clock.ClockActivity;
+import com.zenlevik.clock.CloudFixture;
 import com.zenlevik.clock.Host;
 import com.zenlevik.clock.R;
 import com.zenlevik.clock.alarm.view.impl.ClockAlarmEditFragment;
@@ -23,27 +24,13 @@ import com.zenlevik.pluginlib.view.WheelPicker;
 import java.util.Calendar;
 
 import org.joda.time.LocalTime;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AlarmEditTest {
-    private CloudServer cloud;
-
-    @Before
-    public void setUp() throws Exception {
-        cloud = Host.startCloud();
-    }
-
-    @After
-    public void tearDown() {
-        cloud.stop();
-    }
+public class AlarmEditTest extends CloudFixture {
 
     private static String text(ClockActivity activity, int id) {
         return ((TextView) Host.view(activity, id)).getText().toString();

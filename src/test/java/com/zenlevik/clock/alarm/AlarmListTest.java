@@ -12,34 +12,21 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlevik.clock.ClockActivity;
+import com.zenlevik.clock.CloudFixture;
 import com.zenlevik.clock.Host;
 import com.zenlevik.clock.R;
 import com.zenlevik.clock.alarm.view.impl.ClockAlarmEditFragment;
 import com.zenlevik.clock.db.AlarmModel;
 import com.zenlevik.clock.db.AlarmRepository;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AlarmListTest {
-    private CloudServer cloud;
-
-    @Before
-    public void setUp() throws Exception {
-        cloud = Host.startCloud();
-    }
-
-    @After
-    public void tearDown() {
-        cloud.stop();
-    }
+public class AlarmListTest extends CloudFixture {
 
     /** Opens the alarm list once the home screen has stored the server's alarms. */
     static RecyclerView openList(ClockActivity activity, int alarmCount) {

@@ -9,37 +9,29 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenlevik.clock.ClockActivity;
+import com.zenlevik.clock.CloudFixture;
 import com.zenlevik.clock.Host;
 import com.zenlevik.clock.R;
 import com.zenlevik.clock.alarm.view.impl.AlarmModeEditFragment;
 import com.zenlevik.clock.alarm.view.impl.ClockAlarmEditFragment;
 import com.zenlevik.clock.alarm.view.impl.ClockAlarmFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AlarmModeTest {
-    private CloudServer cloud;
+public class AlarmModeTest extends CloudFixture {
     private ClockActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        cloud = Host.startCloud();
         activity = AlarmEditTest.openNewAlarm();
         Host.click(activity, R.id.layout_item_repeat);
         assertTrue(Host.top(activity) instanceof AlarmModeEditFragment);
-    }
-
-    @After
-    public void tearDown() {
-        cloud.stop();
     }
 
     /** Confirms the repeat screen, then the editor, and returns the alarm the server got. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.zenlevik.clock.ClockActivity;
+import com.zenlevik.clock.CloudFixture;
 import com.zenlevik.clock.Host;
 import com.zenlevik.clock.R;
 import com.zenlevik.clock.alarm.view.impl.ClockAlarmEditFragment;
@@ -19,27 +20,13 @@ import com.zenlevik.clock.alarm.view.impl.ClockTaskFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class BroadcastTest {
-    private CloudServer cloud;
-
-    @Before
-    public void setUp() throws Exception {
-        cloud = Host.startCloud();
-    }
-
-    @After
-    public void tearDown() {
-        cloud.stop();
-    }
+public class BroadcastTest extends CloudFixture {
 
     private static void openBroadcast(ClockActivity activity) {
         Host.click(activity, R.id.layout_item_broadcast);

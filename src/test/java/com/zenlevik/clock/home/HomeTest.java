@@ -13,14 +13,13 @@ import com.google.gson.Gson;
 import com.zenlevik.api.setting.clock.ClockConfigBean;
 import com.zenlevik.api.setting.clock.ClockConfigUpdateReq;
 import com.zenlevik.clock.ClockActivity;
+import com.zenlevik.clock.CloudFixture;
 import com.zenlevik.clock.Host;
 import com.zenlevik.clock.R;
 import com.zenlevik.clock.db.AlarmRepository;
 import com.zenlevik.clock.db.ThemeRepository;
 import com.zenlevik.clock.push.PushMessageService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,21 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    private CloudServer cloud;
-
-    @Before
-    public void setUp() throws Exception {
-        cloud = Host.startCloud();
-    }
-
-    @After
-    public void tearDown() {
-        cloud.stop();
-    }
+public class HomeTest extends CloudFixture {
 
     private static SwitchCompat switchOf(ClockActivity activity, int rowId) {
         return activity.findViewById(rowId).findViewById(R.id.switch_btn);

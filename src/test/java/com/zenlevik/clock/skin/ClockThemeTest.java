@@ -10,39 +10,31 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.zenlevik.api.setting.clock.ClockConfigBean;
 import com.zenlevik.clock.ClockActivity;
+import com.zenlevik.clock.CloudFixture;
 import com.zenlevik.clock.Host;
 import com.zenlevik.clock.R;
 import com.zenlevik.clock.db.ThemeRepository;
 import com.zenlevik.clock.skin.view.impl.ClockThemeFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ClockThemeTest {
-    private CloudServer cloud;
+public class ClockThemeTest extends CloudFixture {
     private ClockActivity activity;
     private RecyclerView grid;
 
     @Before
     public void setUp() throws Exception {
-        cloud = Host.startCloud();
         activity = Host.launchLoaded();
         Host.waitFor(() -> new ThemeRepository().queryThemeList().size() == 3);
         activity.findViewById(R.id.set_up_skin).findViewById(R.id.layout_root).performClick();
         assertTrue(Host.top(activity) instanceof ClockThemeFragment);
         grid = Host.view(activity, R.id.recycler_theme);
-    }
-
-    @After
-    public void tearDown() {
-        cloud.stop();
     }
 
     private static long cachedSkin() {

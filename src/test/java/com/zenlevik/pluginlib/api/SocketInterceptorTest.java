@@ -7,6 +7,7 @@ import com.zenlevik.api.BaseResp;
 import com.zenlevik.api.push.CommonPushReq;
 import com.zenlevik.api.push.PushMessage;
 import com.zenlevik.api.setting.clock.ClockConfigUpdateReq;
+import com.zenlevik.clock.CloudFixture;
 import com.zenlevik.clock.Host;
 import com.zenlevik.clock.R;
 import com.zenlevik.pluginlib.Constant;
@@ -22,18 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.Response;
-import standin.CloudServer;
 import standin.HostSocketServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SocketInterceptorTest {
-    private CloudServer cloud;
+public class SocketInterceptorTest extends CloudFixture {
     private HostSocketServer socket;
     private SocketPreference socketPreference;
 
     @Before
     public void setUp() throws Exception {
-        cloud = Host.startCloud();
         socket = Host.startSocket();
         StoreBox.create(Host.context(), PluginPreference.class).setAccessToken("token-9");
         socketPreference = StoreBox.create(Host.context(), SocketPreference.class);
@@ -45,7 +43,6 @@ public class SocketInterceptorTest {
     @After
     public void tearDown() {
         socket.stop();
-        cloud.stop();
     }
 
     private static Response<BaseResp> push(int order) {

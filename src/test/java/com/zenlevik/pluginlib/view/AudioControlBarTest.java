@@ -13,6 +13,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenlevik.clock.CloudFixture;
 import com.zenlevik.clock.Host;
 import com.zenlevik.pluginlib.Constant;
 import com.zenlevik.pluginlib.R;
@@ -24,18 +25,15 @@ import com.zenlevik.pluginlib.util.ProviderUtil;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AudioControlBarTest {
-    private CloudServer cloud;
+public class AudioControlBarTest extends CloudFixture {
 
     /** The host's audio provider: one row for the clock plug-in while playing is set. */
     public static class HostAudioProvider extends ContentProvider {
@@ -78,13 +76,7 @@ public class AudioControlBarTest {
 
     @Before
     public void setUp() throws Exception {
-        cloud = Host.startCloud();
         Robolectric.setupContentProvider(HostAudioProvider.class, "com.zenlevik.meow.provider");
-    }
-
-    @After
-    public void tearDown() {
-        cloud.stop();
     }
 
     @Test
