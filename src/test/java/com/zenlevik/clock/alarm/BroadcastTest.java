@@ -98,6 +98,18 @@ public class BroadcastTest extends CloudFixture {
     }
 
     @Test
+    public void refusedTaskConfigKeepsTheSelectionFromTheAlarmsTaskNames() {
+        Host.addAlarmOnServer(5, "07:00", "天气、音乐", "djkitF", "XGRYFf", "dVboYS");
+        ClockActivity activity = AlarmEditTest.openStoredAlarm(1);
+        cloud.setRefusing(true);
+        openBroadcast(activity);
+
+        assertTrue(switchOf(activity, R.id.sb_clock_weather).isChecked());
+        assertTrue(selected(activity, R.id.rv_clock_content, 1));
+        assertEquals("天气、音乐", confirm(activity));
+    }
+
+    @Test
     public void nothingSelectedGivesTheDefaultLabelAndNoTasks() {
         ClockActivity activity = AlarmEditTest.openNewAlarm();
         openBroadcast(activity);
