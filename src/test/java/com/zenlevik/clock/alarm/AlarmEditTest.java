@@ -21,8 +21,6 @@ import com.zenlevik.pluginlib.view.ClearableEditText;
 import com.zenlevik.pluginlib.view.CommonInputDialog;
 import com.zenlevik.pluginlib.view.WheelPicker;
 
-import java.util.Calendar;
-
 import org.joda.time.LocalTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,15 +71,21 @@ public class AlarmEditTest extends CloudFixture {
         return (AlarmModel) ((BaseQuickAdapter) list.getAdapter()).getItem(0);
     }
 
+    /** Now + 1 minute on the 12-hour pickers, with AM or PM from now. */
+    private static boolean showsDefaultTime(ClockActivity activity, LocalTime now) {
+        LocalTime alarm = now.plusMinutes(1);
+        return picked(activity, R.id.picker_am_pm) == (now.getHourOfDay() >= 12 ? 1 : 0)
+                && picked(activity, R.id.picker_hour) == alarm.getHourOfDay() % 12
+                && picked(activity, R.id.picker_min) == alarm.getMinuteOfHour();
+    }
+
     @Test
     public void addedAlarmStartsAMinuteFromNowAndIsSentStoredAndListed() {
-        LocalTime before = LocalTime.now().plusMinutes(1);
+        LocalTime before = LocalTime.now();
         ClockActivity activity = openNewAlarm();
+        LocalTime after = LocalTime.now();
 
-        assertEquals(Calendar.getInstance().get(Calendar.AM_PM), picked(activity, R.id.picker_am_pm));
-        assertTrue(picked(activity, R.id.picker_min) == before.getMinuteOfHour()
-                || picked(activity, R.id.picker_min) == before.plusMinutes(1).getMinuteOfHour());
-        assertEquals(before.getHourOfDay() % 12, picked(activity, R.id.picker_hour), 1);
+        assertTrue(showsDefaultTime(activity, before) || showsDefaultTime(activity, after));
         assertEquals(activity.getString(R.string.clock_repeat_once), text(activity, R.id.tv_repeat_name));
 
         enterName(activity, "  晨跑  ");
