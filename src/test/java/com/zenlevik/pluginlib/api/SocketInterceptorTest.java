@@ -87,8 +87,7 @@ public class SocketInterceptorTest extends CloudFixture {
 
         socket.stop();
 
-        Host.waitFor(() -> "".equals(socketPreference.getServiceAddress()));
-        assertEquals(0, socketPreference.getServicePort());
-        assertEquals("", socketPreference.getServiceName());
+        Host.waitFor(() -> "".equals(socketPreference.getServiceName())
+                && "".equals(socketPreference.getServiceAddress()) && socketPreference.getServicePort() == 0);
     }
 }
