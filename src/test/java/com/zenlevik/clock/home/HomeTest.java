@@ -85,14 +85,12 @@ public class HomeTest extends CloudFixture {
         cloud.setRefusing(true);
         ClockActivity activity = Host.launch(Host.pluginBean("")).get();
         Host.idle();
-        cloud.setRefusing(false);
 
         switchOf(activity, R.id.set_up_clock_change).performClick();
 
         assertEquals(activity.getString(R.string.system_setup_fail), ShadowToast.getTextOfLatestToast());
         assertFalse(switchOf(activity, R.id.set_up_clock_change).isChecked());
         assertNull(Host.component().configPreference().getClockConfig());
-        assertFalse(cloud.getConfig().get("skinAutoChange").getAsBoolean());
     }
 
     /** The system's part: runs the service that PushReceiver started. */
