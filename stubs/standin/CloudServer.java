@@ -110,13 +110,7 @@ public class CloudServer {
             if (refusing) {
                 status = 500;
             } else if (image.matches()) {
-                byte[] png = png(Integer.parseInt(image.group(1)));
-                exchange.getResponseHeaders().set("Content-Type", "image/png");
-                exchange.sendResponseHeaders(200, png.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(png);
-                }
-                return;
+                body = png(Integer.parseInt(image.group(1)));
             } else if (path.equals("/clock/config") && method.equals("GET")) {
                 body = config;
             } else if (path.equals("/clock/config") && method.equals("PUT")) {
@@ -157,8 +151,7 @@ public class CloudServer {
                 } else {
                     JsonObject data = new JsonObject();
                     data.add("task", tasks);
-                    JsonObject resp = new JsonObject();
-                    resp.addProperty("code", 0);
+                    JsonObject resp = success();
                     resp.add("data", data);
                     body = resp;
                 }
@@ -169,8 +162,10 @@ public class CloudServer {
                 status = 404;
             }
         }
-        byte[] bytes = body == null ? new byte[0] : gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean image = body instanceof byte[];
+        byte[] bytes = image ? (byte[]) body
+                : body == null ? new byte[0] : gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -153,6 +154,11 @@ public final class Host {
         if (!component().clockService().addAlarm(req).toBlocking().first().isSuccessful()) {
             throw new AssertionError("alarm not added");
         }
+    }
+
+    /** The switch of a row of the home screen. */
+    public static SwitchCompat homeSwitch(ClockActivity activity, int rowId) {
+        return activity.findViewById(rowId).findViewById(R.id.switch_btn);
     }
 
     public static void click(ClockActivity activity, int id) {

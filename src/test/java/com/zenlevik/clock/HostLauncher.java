@@ -31,13 +31,13 @@ public class HostLauncher {
             boolean autoChange = config.get("skinAutoChange").getAsBoolean();
             boolean secondSound = config.get("openSecondSound").getAsBoolean();
             ClockActivity activity = Host.launch(Host.pluginBean("127.0.0.1")).get();
-            Host.waitFor(() -> switchOf(activity, R.id.set_up_clock_change).isChecked() == autoChange
-                    && switchOf(activity, R.id.set_up_clock_sound).isChecked() == secondSound);
+            Host.waitFor(() -> Host.homeSwitch(activity, R.id.set_up_clock_change).isChecked() == autoChange
+                    && Host.homeSwitch(activity, R.id.set_up_clock_sound).isChecked() == secondSound);
             StringBuilder screen = new StringBuilder("\n=== ")
                     .append(((TextView) activity.findViewById(R.id.tv_title_center)).getText()).append(" ===\n");
             for (int row : ROWS) {
                 View item = activity.findViewById(row);
-                SwitchCompat switchBtn = switchOf(activity, row);
+                SwitchCompat switchBtn = Host.homeSwitch(activity, row);
                 screen.append("  ").append(((TextView) item.findViewById(R.id.tv_function)).getText())
                         .append(switchBtn.getVisibility() == View.VISIBLE ? (switchBtn.isChecked() ? "  [on]" : "  [off]") : "  >")
                         .append('\n');
@@ -48,9 +48,5 @@ public class HostLauncher {
             socket.stop();
             cloud.stop();
         }
-    }
-
-    private static SwitchCompat switchOf(ClockActivity activity, int rowId) {
-        return activity.findViewById(rowId).findViewById(R.id.switch_btn);
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.SwitchCompat;
 
 import com.google.gson.Gson;
 import com.zenlevik.api.setting.clock.ClockConfigBean;
@@ -31,18 +30,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends CloudFixture {
 
-    private static SwitchCompat switchOf(ClockActivity activity, int rowId) {
-        return activity.findViewById(rowId).findViewById(R.id.switch_btn);
-    }
-
     @Test
     public void homeLoadsConfigIntoSwitchesAndSyncsAlarmsAndThemes() {
         Host.addAlarmOnServer(11, "07:30", "");
 
         ClockActivity activity = Host.launchLoaded();
 
-        assertFalse(switchOf(activity, R.id.set_up_clock_change).isChecked());
-        assertTrue(switchOf(activity, R.id.set_up_clock_sound).isChecked());
+        assertFalse(Host.homeSwitch(activity, R.id.set_up_clock_change).isChecked());
+        assertTrue(Host.homeSwitch(activity, R.id.set_up_clock_sound).isChecked());
         ClockConfigBean cached = new Gson().fromJson(Host.component().configPreference().getClockConfig(),
                 ClockConfigBean.class);
         assertEquals(1, cached.getSkin().getThemeId());
@@ -55,12 +50,12 @@ public class HomeTest extends CloudFixture {
     public void switchChangeIsSentKeptAndCached() {
         ClockActivity activity = Host.launchLoaded();
 
-        switchOf(activity, R.id.set_up_clock_change).performClick();
+        Host.homeSwitch(activity, R.id.set_up_clock_change).performClick();
         Host.waitFor(() -> cloud.getConfig().get("skinAutoChange").getAsBoolean()
-                && switchOf(activity, R.id.set_up_clock_change).isEnabled());
+                && Host.homeSwitch(activity, R.id.set_up_clock_change).isEnabled());
 
-        assertTrue(switchOf(activity, R.id.set_up_clock_change).isChecked());
-        assertTrue(switchOf(activity, R.id.set_up_clock_sound).isChecked());
+        assertTrue(Host.homeSwitch(activity, R.id.set_up_clock_change).isChecked());
+        assertTrue(Host.homeSwitch(activity, R.id.set_up_clock_sound).isChecked());
         assertTrue(cloud.getConfig().get("openSecondSound").getAsBoolean());
         assertTrue(new Gson().fromJson(Host.component().configPreference().getClockConfig(),
                 ClockConfigBean.class).isSkinAutoChange());
@@ -71,13 +66,13 @@ public class HomeTest extends CloudFixture {
         ClockActivity activity = Host.launchLoaded();
         cloud.setRefusing(true);
 
-        switchOf(activity, R.id.set_up_clock_sound).performClick();
+        Host.homeSwitch(activity, R.id.set_up_clock_sound).performClick();
         Host.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(activity.getString(R.string.system_setup_fail), ShadowToast.getTextOfLatestToast());
-        assertTrue(switchOf(activity, R.id.set_up_clock_sound).isChecked());
-        assertTrue(switchOf(activity, R.id.set_up_clock_sound).isEnabled());
-        assertFalse(switchOf(activity, R.id.set_up_clock_change).isChecked());
+        assertTrue(Host.homeSwitch(activity, R.id.set_up_clock_sound).isChecked());
+        assertTrue(Host.homeSwitch(activity, R.id.set_up_clock_sound).isEnabled());
+        assertFalse(Host.homeSwitch(activity, R.id.set_up_clock_change).isChecked());
     }
 
     @Test
@@ -86,10 +81,10 @@ public class HomeTest extends CloudFixture {
         ClockActivity activity = Host.launch(Host.pluginBean("")).get();
         Host.idle();
 
-        switchOf(activity, R.id.set_up_clock_change).performClick();
+        Host.homeSwitch(activity, R.id.set_up_clock_change).performClick();
 
         assertEquals(activity.getString(R.string.system_setup_fail), ShadowToast.getTextOfLatestToast());
-        assertFalse(switchOf(activity, R.id.set_up_clock_change).isChecked());
+        assertFalse(Host.homeSwitch(activity, R.id.set_up_clock_change).isChecked());
         assertNull(Host.component().configPreference().getClockConfig());
     }
 
@@ -113,8 +108,8 @@ public class HomeTest extends CloudFixture {
                 .putExtra("key_package_name", activity.getPackageName()));
         Host.idle();
         runStartedService();
-        Host.waitFor(() -> switchOf(activity, R.id.set_up_clock_change).isChecked()
-                && !switchOf(activity, R.id.set_up_clock_sound).isChecked());
+        Host.waitFor(() -> Host.homeSwitch(activity, R.id.set_up_clock_change).isChecked()
+                && !Host.homeSwitch(activity, R.id.set_up_clock_sound).isChecked());
 
         Host.addAlarmOnServer(21, "06:00", "");
         activity.sendBroadcast(new Intent("action.stockholm.plugin.sync.alarm"));
