@@ -6,7 +6,8 @@ import org.junit.Before;
 import standin.CloudServer;
 
 /**
- * Runs the cloud stand-in around each test of a screen that talks to the server.
+ * Runs the cloud stand-in around each test of a screen that talks to the server, and fails the test
+ * on an exception that nothing catches on the main thread, where a phone would end the process.
  */
 public abstract class CloudFixture {
     protected CloudServer cloud;
@@ -14,10 +15,14 @@ public abstract class CloudFixture {
     @Before
     public void startCloud() throws Exception {
         cloud = Host.startCloud();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError(e);
+        });
     }
 
     @After
     public void stopCloud() {
         cloud.stop();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
     }
 }

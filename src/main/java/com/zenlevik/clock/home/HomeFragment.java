@@ -179,6 +179,7 @@ public class HomeFragment extends BaseFragment implements SetupItemView.OnSetupI
     @Override
     public void onDestroy() {
         super.onDestroy();
+        homePresenter.destroy();
         homePresenter.detachView();
     }
 }

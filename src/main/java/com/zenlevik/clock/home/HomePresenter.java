@@ -171,5 +171,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         }
     }
 
-
+    public void destroy() {
+        eventBus.unsubscribe();
+    }
 }

@@ -18,12 +18,14 @@ import com.zenlevik.clock.R;
 import com.zenlevik.clock.db.AlarmRepository;
 import com.zenlevik.clock.db.ThemeRepository;
 import com.zenlevik.clock.push.PushMessageService;
+import com.zenlevik.pluginlib.Constant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -95,7 +97,12 @@ public class HomeTest extends CloudFixture {
     }
 
     @Test
-    public void hostPushesReloadConfigAndAlarms() {
+    public void hostPushesReloadConfigAndAlarmsOfTheOpenHomeScreenOnly() {
+        ActivityController<ClockActivity> closed = Host.launch(Host.pluginBean(""));
+        Host.waitFor(() -> Host.component().configPreference().getClockConfig() != null);
+        closed.get().sendBroadcast(new Intent(Constant.ACTION_EXIT_PLUGIN));
+        closed.pause().stop().destroy();
+        Host.component().configPreference().setClockConfig(null);
         ClockActivity activity = Host.launchLoaded();
         Host.component().clockService().updateConfig(new ClockConfigUpdateReq(true, false, 2)).toBlocking().first();
 
