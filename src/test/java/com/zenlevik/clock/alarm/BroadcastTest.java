@@ -50,6 +50,15 @@ public class BroadcastTest extends CloudFixture {
         return ((TextView) Host.view(activity, R.id.tv_alarm_broadcast)).getText().toString();
     }
 
+    /** The editor's OK while the cloud refuses, then once more when it accepts. */
+    private void saveAfterARefusal(ClockActivity activity) {
+        cloud.setRefusing(true);
+        Host.click(activity, R.id.tv_title_right);
+        Host.waitFor(() -> Host.view(activity, R.id.tv_title_right).isEnabled());
+        cloud.setRefusing(false);
+        Host.click(activity, R.id.tv_title_right);
+    }
+
     private List<String> sentTasks(int alarmId) {
         JsonArray tasks = cloud.getTaskConfig(cloud.getAlarms().get(alarmId).get("taskConfigId").getAsInt());
         List<String> ids = new ArrayList<>();
@@ -72,7 +81,7 @@ public class BroadcastTest extends CloudFixture {
         assertTrue(selected(activity, R.id.rv_clock_content, 2));
 
         assertEquals("天气、电台", confirm(activity));
-        Host.click(activity, R.id.tv_title_right);
+        saveAfterARefusal(activity);
         Host.waitFor(() -> Host.top(activity) instanceof ClockAlarmFragment && cloud.getAlarms().size() == 1);
         int alarmId = cloud.getAlarms().keySet().iterator().next();
         assertEquals(List.of("djkitF", "XGRYFf", "9kQq8L"), sentTasks(alarmId));
@@ -92,7 +101,7 @@ public class BroadcastTest extends CloudFixture {
 
         Host.touch(Host.view(activity, R.id.rv_clock_content), 0, 0, false);
         assertEquals("天气、新闻", confirm(activity));
-        Host.click(activity, R.id.tv_title_right);
+        saveAfterARefusal(activity);
         Host.waitFor(() -> Host.top(activity) instanceof ClockAlarmFragment
                 && sentTasks(5).equals(List.of("djkitF", "XGRYFf", "f66qEE")));
     }

@@ -52,8 +52,9 @@ public class EditAlarmPresenter extends BasePresenter<SetClockAlarmView> {
     int id = alarmRepository.generateRandId();
     alarmBean.setAlarmId(id);
 
+    // The request takes a copy, so the alarm id that addAlarm puts ahead stays out of taskIdList.
     AddAlarmReq.TaskBean taskBean = new AddAlarmReq.TaskBean();
-    taskBean.setTasks(taskIdList);
+    taskBean.setTasks(new ArrayList<>(taskIdList));
     taskBean.setRepeatType(alarmBean.getRepeatType());
     taskBean.setRepeatValue(alarmBean.getRepeatValue());
     taskBean.setStartTime(alarmBean.getTime());
@@ -102,10 +103,10 @@ public class EditAlarmPresenter extends BasePresenter<SetClockAlarmView> {
    */
   public void updateClockAlarm(AddAlarmReq.AlarmBean alarmBean) {
 
-    // Inserts the alarm id straight into the presenter's own list, so the change outlives this
-    // call.
-    if (taskIdList.size() > 0) {
-      taskIdList.add(0, TASK_ID_ALARM);
+    // The request takes a copy with the alarm id ahead; taskIdList keeps only the chosen tasks.
+    ArrayList<String> tasks = new ArrayList<>(taskIdList);
+    if (tasks.size() > 0) {
+      tasks.add(0, TASK_ID_ALARM);
     }
 
     UpdateAlarmReq updateAlarmReq = new UpdateAlarmReq();
@@ -113,7 +114,7 @@ public class EditAlarmPresenter extends BasePresenter<SetClockAlarmView> {
     updateAlarmReq.setAlarm(Convert.fromAddAlarm(alarmBean));
 
     UpdateAlarmReq.TaskBean taskBean = new UpdateAlarmReq.TaskBean();
-    taskBean.setTasks(taskIdList);
+    taskBean.setTasks(tasks);
 
     // The task is sent as open or closed according to the alarm's status.
     taskBean.setOpen(alarmBean.isStatus());
