@@ -10,10 +10,12 @@ import org.apache.mina.transport.socket.nio.NioSocketConnector;
 
 /**
  * Opens a session to the host's socket service over MINA; messages are UTF-8 text lines. The open
- * session goes to SessionManager.
+ * session goes to SessionManager; one that reads nothing for IDLE_TIME_SECONDS is reported idle to
+ * the handler.
  */
 public class ConnectionManager {
     private static final long CONNECT_TIMEOUT_MILLIS = 5000;
+    private static final int IDLE_TIME_SECONDS = 5;
     private final ConnectionConfig config;
 
     public ConnectionManager(ConnectionConfig config) {
@@ -26,6 +28,7 @@ public class ConnectionManager {
     public boolean connect() {
         NioSocketConnector connector = new NioSocketConnector();
         connector.setConnectTimeoutMillis(CONNECT_TIMEOUT_MILLIS);
+        connector.getSessionConfig().setReaderIdleTime(IDLE_TIME_SECONDS);
         connector.getFilterChain().addLast("codec",
                 new ProtocolCodecFilter(new TextLineCodecFactory(StandardCharsets.UTF_8)));
         connector.setHandler(config.getIoHandler());

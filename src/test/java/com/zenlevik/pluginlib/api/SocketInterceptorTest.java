@@ -14,6 +14,11 @@ import com.zenlevik.pluginlib.Constant;
 import com.zenlevik.pluginlib.config.PluginPreference;
 import com.zenlevik.pluginlib.config.SocketPreference;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
 import net.orange_box.storebox.StoreBox;
 
 import org.junit.After;
@@ -23,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.Response;
+import rx.Notification;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 import standin.HostSocketServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +53,13 @@ public class SocketInterceptorTest extends CloudFixture {
         socket.stop();
     }
 
-    private static Response<BaseResp> push(int order) {
+    private static Observable<Response<BaseResp>> send(int order) {
         PushMessage message = new PushMessage(order, "com.zenlevik.clock");
-        return Host.component().pushService().sendPush(new CommonPushReq(message)).toBlocking().first();
+        return Host.component().pushService().sendPush(new CommonPushReq(message));
+    }
+
+    private static Response<BaseResp> push(int order) {
+        return send(order).toBlocking().first();
     }
 
     @Test
@@ -79,6 +91,20 @@ public class SocketInterceptorTest extends CloudFixture {
         push(Constant.ORDER_WEATHER_SWITCH_CITY);
         assertEquals(3, cloud.getPushes().size());
         assertTrue(socket.getMessages().isEmpty());
+    }
+
+    @Test
+    public void serviceThatNeverAnswersEndsThePushAfterTheIdleTimeAndIsCleared() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            socketPreference.setServicePort(silent.getLocalPort());
+            Notification<?> ended = send(Constant.ORDER_WEATHER_SWITCH_CITY)
+                    .subscribeOn(Schedulers.io()).timeout(15, TimeUnit.SECONDS).materialize().toBlocking().first();
+
+            assertTrue(ended.isOnError() && !(ended.getThrowable() instanceof TimeoutException));
+            assertEquals("", socketPreference.getServiceAddress());
+            push(Constant.ORDER_WEATHER_SWITCH_CITY);
+            assertEquals(1, cloud.getPushes().size());
+        }
     }
 
     @Test
