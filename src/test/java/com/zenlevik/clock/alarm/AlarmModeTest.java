@@ -3,8 +3,9 @@ package com.zenlevik.clock.alarm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -44,6 +45,24 @@ public class AlarmModeTest extends CloudFixture {
         return cloud.getAlarms().values().iterator().next();
     }
 
+    /** A finger on the window from one height to another at x; a tap where they are the same. */
+    private void touch(float x, float fromY, float toY) {
+        View window = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, x, (fromY + toY) / 2, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, x, toY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 150, MotionEvent.ACTION_UP, x, toY, 0));
+        Host.idle();
+    }
+
+    private void tap(int id) {
+        View view = Host.view(activity, id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        touch(at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
     @Test
     public void customDaysNeedOneCheckedDayAndAreSentWithTheAlarm() {
         assertEquals(View.VISIBLE, Host.view(activity, R.id.iv_once).getVisibility());
@@ -55,11 +74,13 @@ public class AlarmModeTest extends CloudFixture {
         assertEquals(activity.getString(R.string.clock_no_repeat_notice), ShadowToast.getTextOfLatestToast());
         assertTrue(Host.top(activity) instanceof AlarmModeEditFragment);
 
-        ((CheckBox) Host.view(activity, R.id.cb_day1)).setChecked(true);
-        ((CheckBox) Host.view(activity, R.id.cb_day3)).setChecked(true);
+        View window = activity.getWindow().getDecorView();
+        touch(window.getWidth() / 2f, window.getHeight() - 10, 10);
+        tap(R.id.cb_day6);
+        tap(R.id.cb_day7);
         JsonObject alarm = saveAlarm(activity.getString(R.string.clock_repeat_custom));
         assertEquals(4, alarm.get("repeatType").getAsInt());
-        assertEquals("1,3", alarm.get("repeatValue").getAsString());
+        assertEquals("6,7", alarm.get("repeatValue").getAsString());
     }
 
     @Test

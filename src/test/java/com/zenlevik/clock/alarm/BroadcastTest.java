@@ -1,6 +1,7 @@
 package com.zenlevik.clock.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -67,15 +68,15 @@ public class BroadcastTest extends CloudFixture {
     }
 
     @Test
-    public void switchesShowGridsAndOkHandsIdsAndNamesToTheEditor() {
+    public void newAlarmShowsTheFirstTaskOfEachGroupAndOkHandsIdsAndNamesToTheEditor() {
         ClockActivity activity = AlarmEditTest.openNewAlarm();
         openBroadcast(activity);
-        assertEquals(View.GONE, Host.view(activity, R.id.rv_clock_weather).getVisibility());
+        assertTrue(switchOf(activity, R.id.sb_clock_weather).isChecked());
+        assertTrue(switchOf(activity, R.id.sb_clock_content).isChecked());
+        assertTrue(selected(activity, R.id.rv_clock_weather, 0) && selected(activity, R.id.rv_clock_content, 0));
+        assertEquals("天气、新闻", confirm(activity));
 
-        switchOf(activity, R.id.sb_clock_weather).setChecked(true);
-        switchOf(activity, R.id.sb_clock_content).setChecked(true);
-        Host.idle();
-        assertEquals(View.VISIBLE, Host.view(activity, R.id.rv_clock_content).getVisibility());
+        openBroadcast(activity);
         Host.touch(Host.view(activity, R.id.rv_clock_content), 2, 0, false);
         Host.touch(Host.view(activity, R.id.rv_clock_content), 3, 0, false);
         assertTrue(selected(activity, R.id.rv_clock_content, 2));
@@ -89,21 +90,18 @@ public class BroadcastTest extends CloudFixture {
 
     @Test
     public void storedAlarmPreselectsItsTasksFromTheServer() {
-        Host.addAlarmOnServer(5, "07:00", "天气、音乐", "djkitF", "XGRYFf", "dVboYS");
+        Host.addAlarmOnServer(5, "07:00", "电台", "djkitF", "9kQq8L");
         ClockActivity activity = AlarmEditTest.openStoredAlarm(1);
-        assertEquals("天气、音乐", ((TextView) Host.view(activity, R.id.tv_alarm_broadcast)).getText().toString());
+        assertEquals("电台", ((TextView) Host.view(activity, R.id.tv_alarm_broadcast)).getText().toString());
         openBroadcast(activity);
 
-        Host.waitFor(() -> switchOf(activity, R.id.sb_clock_weather).isChecked()
-                && switchOf(activity, R.id.sb_clock_content).isChecked());
-        assertTrue(selected(activity, R.id.rv_clock_weather, 0));
-        assertTrue(selected(activity, R.id.rv_clock_content, 1));
+        Host.waitFor(() -> selected(activity, R.id.rv_clock_content, 2));
+        assertFalse(selected(activity, R.id.rv_clock_weather, 0) || selected(activity, R.id.rv_clock_content, 0));
 
-        Host.touch(Host.view(activity, R.id.rv_clock_content), 0, 0, false);
-        assertEquals("天气、新闻", confirm(activity));
+        assertEquals("电台", confirm(activity));
         saveAfterARefusal(activity);
         Host.waitFor(() -> Host.top(activity) instanceof ClockAlarmFragment
-                && sentTasks(5).equals(List.of("djkitF", "XGRYFf", "f66qEE")));
+                && sentTasks(5).equals(List.of("djkitF", "9kQq8L")));
     }
 
     @Test
@@ -122,10 +120,9 @@ public class BroadcastTest extends CloudFixture {
     public void nothingSelectedGivesTheDefaultLabelAndNoTasks() {
         ClockActivity activity = AlarmEditTest.openNewAlarm();
         openBroadcast(activity);
-        switchOf(activity, R.id.sb_clock_weather).setChecked(true);
         switchOf(activity, R.id.sb_clock_weather).setChecked(false);
-        switchOf(activity, R.id.sb_clock_content).setChecked(true);
         switchOf(activity, R.id.sb_clock_content).setChecked(false);
+        assertEquals(View.GONE, Host.view(activity, R.id.rv_clock_weather).getVisibility());
 
         assertEquals(activity.getString(R.string.clock_alarm_broadcast_def), confirm(activity));
         Host.click(activity, R.id.tv_title_right);
