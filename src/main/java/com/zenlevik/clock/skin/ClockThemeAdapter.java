@@ -32,7 +32,8 @@ public class ClockThemeAdapter extends BaseQuickAdapter<ThemeModel, BaseViewHold
     private Set<RelativeLayout> allLayouts = new HashSet<>();
     private Context context;
     /**
-     * Defaults to 0, so the first tile is drawn checked until setDefault is called.
+     * Defaults to 0, so the first tile is drawn checked until setDefault is called. A click moves
+     * it to the clicked tile.
      */
     private int defaultPosition;
 
@@ -57,12 +58,14 @@ public class ClockThemeAdapter extends BaseQuickAdapter<ThemeModel, BaseViewHold
             tvGifTip.setVisibility(View.INVISIBLE);
         } else {
             baseViewHolder.setText(R.id.tv_skin_name, themeModel.name);
-            // Only the default tile gets a background while binding. Other layouts keep their
-            // current background until a click repaints them.
+            // Binding paints the default tile, or the last clicked one, checked and every other
+            // tile unchecked, so a rebound or recycled layout shows its own position's state.
             if (defaultPosition == baseViewHolder.getLayoutPosition()) {
                 layout.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_clock_theme_checked));
                 allLayouts.add(layout);
                 checkedPositions.add(baseViewHolder.getAdapterPosition());
+            } else {
+                layout.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_clock_theme_unchecked));
             }
             if (!allLayouts.contains(layout))
                 allLayouts.add(layout);
@@ -80,6 +83,7 @@ public class ClockThemeAdapter extends BaseQuickAdapter<ThemeModel, BaseViewHold
                     }
                     checkedPositions.clear();
                     checkedPositions.add(baseViewHolder.getAdapterPosition());
+                    defaultPosition = baseViewHolder.getAdapterPosition();
                 }
             });
             if (!TextUtils.isEmpty(themeModel.gifUrl)) {

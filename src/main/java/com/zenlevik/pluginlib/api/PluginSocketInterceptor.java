@@ -15,6 +15,7 @@ import com.zenlevik.pluginlib.config.PluginPreference;
 import com.zenlevik.pluginlib.config.SocketPreference;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.nio.charset.Charset;
 import java.util.concurrent.CountDownLatch;
 
@@ -163,9 +164,14 @@ public class PluginSocketInterceptor implements Interceptor {
                             try {
                                 countDownLatch.await();
                             } catch (InterruptedException e) {
-                                e.printStackTrace();
+                                Thread.currentThread().interrupt();
+                                throw new InterruptedIOException("interrupted waiting for the socket reply");
                             }
                             response = responseHolder[0];
+                            // A session that fails or closes before replying fails the request.
+                            if (response == null) {
+                                throw new IOException("socket session ended without a reply");
+                            }
                         } else {
                             // If the connection fails, the request falls back to plain HTTP.
                             response = chain.proceed(request);

@@ -38,11 +38,11 @@ public class AudioHelper {
         PushMessage pushMessage = new PushMessage(Constant.ORDER_AUDIO_CONTROL, context.getPackageName());
         pushMessage.setAddition(controlBean.toString());
 
-        // The request runs on the io scheduler and results arrive on the main thread, so the
-        // callback runs on the main thread.
+        // The request runs on the io scheduler and results, the timeout included, arrive on the
+        // main thread, so the callback runs on the main thread.
         pushService.sendPush(new CommonPushReq(pushMessage)).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(30, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
                     if (resp.isSuccessful() && resp.body().isSuccess()) {
                         StockholmLogger.d(TAG, "send control action success");

@@ -51,7 +51,9 @@ public class SearchUtil {
         alphaAnimator.addUpdateListener(animation -> {
             Float value = (Float) animation.getAnimatedValue();
             titleView.setAlpha(value);
-            titleView.setVisibility(View.GONE);
+            if (value == 0) {
+                titleView.setVisibility(View.GONE);
+            }
         });
         alphaAnimator.start();
 

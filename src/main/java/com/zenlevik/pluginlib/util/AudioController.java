@@ -44,8 +44,8 @@ public class AudioController implements AudioControlBar.ToggleListener, AudioCon
             audioControlBar.setVisibility(View.GONE);
         } else {
             audioControlBar.setVisibility(View.VISIBLE);
-            audioControlBar.setTitle(audioContent.getSubTitle());
-            audioControlBar.setSubtitle(audioContent.getTitle());
+            audioControlBar.setTitle(audioContent.getTitle());
+            audioControlBar.setSubtitle(audioContent.getSubTitle());
             audioControlBar.setAudioCover(audioContent.getCoverImg());
             audioControlBar.setPlayState(audioContent.getPlayState());
         }

@@ -64,8 +64,10 @@ public class CommonNotifyDialog extends BaseDialogFragment implements View.OnCli
             ivTitle.setVisibility(View.GONE);
         }
         notifyContent.setText(content);
-        // A null confirmText leaves the button with empty text.
-        notifyConfirm.setText(confirmText);
+        // Without a confirmText the button keeps the label from the layout.
+        if (!TextUtils.isEmpty(confirmText)) {
+            notifyConfirm.setText(confirmText);
+        }
         // This runs after the title branch, so the icon follows showNotifyIcon even when a title
         // is shown.
         if (showNotifyIcon) {

@@ -19,7 +19,7 @@ public final class CommonProgressDialog {
     private RotateAnimation rotate;
     /**
      * The field is static, so each create() replaces the dialog. The static dismiss() only closes
-     * the most recently created one.
+     * the most recently created one, and drops it so that it keeps no activity alive.
      */
     private static Dialog dialog;
     private DismissListener dismissListener;
@@ -74,6 +74,7 @@ public final class CommonProgressDialog {
     public static void dismiss() {
         if (null != dialog) {
             dialog.dismiss();
+            dialog = null;
         }
     }
 

@@ -53,7 +53,7 @@ public class MarqueeTextView extends TextView {
 
     public void setDelayMarqueeText(CharSequence text) {
         //和原来数据一样就省略
-        if (TextUtils.isEmpty(getText()) || getText() != text) {
+        if (TextUtils.isEmpty(getText()) || !TextUtils.equals(getText(), text)) {
             setText(text);
             //每次设置文字需要重新播放跑马灯
             if (isEnableMarquee) {

@@ -68,8 +68,8 @@ public class VolumeGuideFragment extends BaseDialogFragment {
         tvClose.setOnClickListener(v -> {
             if (clickCallback != null) {
                 clickCallback.onClose();
-                dismiss();
             }
+            dismiss();
         });
     }
 

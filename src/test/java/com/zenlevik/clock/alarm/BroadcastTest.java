@@ -96,7 +96,7 @@ public class BroadcastTest extends CloudFixture {
         openBroadcast(activity);
 
         Host.waitFor(() -> selected(activity, R.id.rv_clock_content, 2));
-        assertFalse(selected(activity, R.id.rv_clock_weather, 0) || selected(activity, R.id.rv_clock_content, 0));
+        assertFalse(switchOf(activity, R.id.sb_clock_weather).isChecked() || selected(activity, R.id.rv_clock_content, 0));
 
         assertEquals("电台", confirm(activity));
         saveAfterARefusal(activity);

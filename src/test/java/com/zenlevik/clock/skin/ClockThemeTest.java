@@ -1,9 +1,12 @@
 package com.zenlevik.clock.skin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,6 +18,8 @@ import com.zenlevik.clock.Host;
 import com.zenlevik.clock.R;
 import com.zenlevik.clock.db.ThemeRepository;
 import com.zenlevik.clock.skin.view.impl.ClockThemeFragment;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +57,25 @@ public class ClockThemeTest extends CloudFixture {
         Host.click(activity, R.id.tv_title_right);
         Host.waitFor(() -> cloud.getConfig().getAsJsonObject("skin").get("themeId").getAsLong() == 2 && cachedSkin() == 2);
         assertEquals("极简", cloud.getConfig().getAsJsonObject("skin").get("name").getAsString());
+    }
+
+    private boolean checked(int position) {
+        View tile = grid.getLayoutManager().findViewByPosition(position);
+        return shadowOf(tile.getBackground()).getCreatedFromResId() == R.drawable.shape_clock_theme_checked;
+    }
+
+    @Test
+    public void reboundTilesKeepTheCheckOnTheTappedTheme() {
+        assertTrue(checked(0));
+        Host.touch(grid, 1, 0, false);
+        grid.getAdapter().notifyItemChanged(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(checked(0));
+        assertTrue(checked(1));
+
+        Host.touch(grid, 0, 0, false);
+        assertTrue(checked(0));
+        assertFalse(checked(1));
     }
 
     @Test

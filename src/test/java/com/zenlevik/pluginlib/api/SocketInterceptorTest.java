@@ -14,10 +14,10 @@ import com.zenlevik.pluginlib.Constant;
 import com.zenlevik.pluginlib.config.PluginPreference;
 import com.zenlevik.pluginlib.config.SocketPreference;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 
 import net.orange_box.storebox.StoreBox;
 
@@ -100,7 +100,7 @@ public class SocketInterceptorTest extends CloudFixture {
             Notification<?> ended = send(Constant.ORDER_WEATHER_SWITCH_CITY)
                     .subscribeOn(Schedulers.io()).timeout(15, TimeUnit.SECONDS).materialize().toBlocking().first();
 
-            assertTrue(ended.isOnError() && !(ended.getThrowable() instanceof TimeoutException));
+            assertTrue(ended.getThrowable() instanceof IOException);
             assertEquals("", socketPreference.getServiceAddress());
             push(Constant.ORDER_WEATHER_SWITCH_CITY);
             assertEquals(1, cloud.getPushes().size());

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -18,18 +19,24 @@ import com.zenlevik.clock.Host;
 import com.zenlevik.pluginlib.Constant;
 import com.zenlevik.pluginlib.R;
 import com.zenlevik.pluginlib.audio.AudioHelper_Factory;
+import com.zenlevik.pluginlib.audio.ControlBean;
 import com.zenlevik.pluginlib.util.AudioController;
 import com.zenlevik.pluginlib.util.AudioController_Factory;
 import com.zenlevik.pluginlib.util.AudioController_MembersInjector;
 import com.zenlevik.pluginlib.util.ProviderUtil;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,8 +105,8 @@ public class AudioControlBarTest extends CloudFixture {
         HostAudioProvider.playing = true;
         controller.provideContent(ProviderUtil.getAudioContent(context));
         assertEquals(View.VISIBLE, bar.getVisibility());
-        assertEquals("第一频道", ((TextView) bar.findViewById(R.id.tv_control_title)).getText().toString());
-        assertEquals("晨间新闻", ((TextView) bar.findViewById(R.id.tv_control_subtitle)).getText().toString());
+        assertEquals("晨间新闻", ((TextView) bar.findViewById(R.id.tv_control_title)).getText().toString());
+        assertEquals("第一频道", ((TextView) bar.findViewById(R.id.tv_control_subtitle)).getText().toString());
 
         bar.findViewById(R.id.cb_control_state).performClick();
         Host.waitFor(() -> cloud.getPushes().size() == 1);
@@ -109,5 +116,25 @@ public class AudioControlBarTest extends CloudFixture {
 
         bar.findViewById(R.id.ly_control_root).performClick();
         assertTrue(entered.get());
+    }
+
+    @Test
+    public void unansweredControlFailsOnTheMainThreadAfterThirtySeconds() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> new TestScheduler());
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        AtomicReference<Thread> failedOn = new AtomicReference<>();
+        try {
+            Context context = Host.context();
+            AudioHelper_Factory.create(() -> context, () -> Host.component().pushService()).get()
+                    .controlDevice(new ControlBean(0, new ControlBean.ActionBean(), null), () -> failedOn.set(Thread.currentThread()));
+            Thread timer = new Thread(() -> clock.advanceTimeBy(30, TimeUnit.SECONDS));
+            timer.start();
+            timer.join();
+            Host.waitFor(() -> failedOn.get() != null);
+        } finally {
+            RxJavaHooks.reset();
+        }
+        assertEquals(Looper.getMainLooper().getThread(), failedOn.get());
     }
 }

@@ -121,6 +121,10 @@ public class DialogsTest {
         view.findViewById(R.id.tv_close).performClick();
         activity.getFragmentManager().executePendingTransactions();
         assertFalse(guide.isAdded());
+        VolumeGuideFragment plainGuide = VolumeGuideFragment.newInstance();
+        show(plainGuide).findViewById(R.id.tv_close).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        assertFalse(plainGuide.isAdded());
 
         AlertDialog delete = DialogUtils.createDeleteDialog(activity, "删除", index -> calls.add("delete " + index));
         delete.show();

@@ -99,6 +99,8 @@ public class ViewsTest {
         assertNull(marquee.getEllipsize());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertEquals(TextUtils.TruncateAt.MARQUEE, marquee.getEllipsize());
+        marquee.setDelayMarqueeText(new String("一段很长很长的滚动文字"));
+        assertEquals(TextUtils.TruncateAt.MARQUEE, marquee.getEllipsize());
         marquee.setEnableMarquee(false);
         assertEquals(TextUtils.TruncateAt.END, marquee.getEllipsize());
 

@@ -134,9 +134,9 @@ public class ClockBroadcastPresenter extends BasePresenter<ClockBroadcastView> {
     weatherTaskList.add(app1);
     weatherTaskList.add(moreBean);
 
-    // With more than one id, selection follows the ids, and the section is switched on only if at
-    // least one id matched. With zero or one id, the first entry is selected by default.
-    if (selectedTaskList.size() > 1) {
+    // With any id, selection follows the ids, and the section is switched on only if at least one
+    // id matched. With no id, the first entry is selected by default.
+    if (selectedTaskList.size() > 0) {
       boolean removeTemp = true;
       for (int i = 0; i < weatherTaskList.size(); i++) {
         weatherTaskList.get(i).setSelected(false);
@@ -199,7 +199,7 @@ public class ClockBroadcastPresenter extends BasePresenter<ClockBroadcastView> {
     contentTaskList.add(app3);
     contentTaskList.add(moreBean);
 
-    if (selectedTaskList.size() > 1) {
+    if (selectedTaskList.size() > 0) {
       boolean removeTemp = true;
       for (int i = 0; i < contentTaskList.size(); i++) {
         contentTaskList.get(i).setSelected(false);

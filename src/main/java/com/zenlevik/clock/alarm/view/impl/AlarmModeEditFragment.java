@@ -101,9 +101,10 @@ public class AlarmModeEditFragment extends BaseFragment {
 
     /**
      * Checked boxes become 1-based numbers with a trailing comma; boxes 0 and 2 give "1,3,". The
-     * builder is a field, so text from earlier calls stays in it.
+     * builder is a field, emptied on each call.
      */
     public String getRepeatValue() {
+        builder.setLength(0);
         ButterKnife.apply(cbDays, (view, index) -> {
             if (view.isChecked()) {
                 builder.append(index + 1).append(",");

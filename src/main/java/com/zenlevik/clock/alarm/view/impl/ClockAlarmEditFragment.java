@@ -29,7 +29,6 @@ import com.zenlevik.pluginlib.view.TitleView;
 import com.zenlevik.pluginlib.view.WheelPicker;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -337,13 +336,15 @@ public class ClockAlarmEditFragment extends BaseFragment implements SetClockAlar
             hourPicker.setSelectedItemPosition(time % 12);
             minPicker.setSelectedItemPosition(Integer.parseInt(splitTime[1]));
         } else {
-            // Calendar.AM_PM is 0 for AM and 1 for PM, which matches the picker order.
-            int amPm = Calendar.getInstance().get(Calendar.AM_PM);
+            // AM/PM comes from the same time as the hour below, 0 for AM and 1 for PM as in the
+            // picker.
+            LocalTime defaultTime = LocalTime.now().plusMinutes(MIN_STEP);
+            int amPm = defaultTime.getHourOfDay() < 12 ? 0 : 1;
             amPmPosition = (amPm == 0) ? 0 : 1;
             amPmPicker.setSelectedItemPosition(amPmPosition);
 
             //默认时间“当前时间”+1分钟
-            String[] splitTime = LocalTime.now().plusMinutes(MIN_STEP)
+            String[] splitTime = defaultTime
                     .toString("hh:mm").split(":");
             if ("12".equals(splitTime[0])) {
                 hourPicker.setSelectedItemPosition(0);
