@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zenlevik.pluginlib.Constant;
+
 /**
  * Forwards plugin sync broadcasts to PushMessageService as a started service, giving each kind its
  * own action string.
@@ -16,7 +18,7 @@ public class PushReceiver extends BroadcastReceiver {
 		// package.
 		if ("action.stockholm.plugin.sync.config".equals(intent.getAction())) {
 			// 判断消息是否发送给了当前插件APP
-			if (context.getPackageName().equals(intent.getStringExtra("key_package_name"))) {
+			if (context.getPackageName().equals(intent.getStringExtra(Constant.KEY_PACKAGE_NAME))) {
 				Intent service = new Intent(context, PushMessageService.class);
 				service.setAction("action_config");
 				context.startService(service);

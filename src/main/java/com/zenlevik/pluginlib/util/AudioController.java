@@ -5,7 +5,9 @@ import android.view.View;
 
 import com.zenlevik.pluginlib.audio.AudioContent;
 import com.zenlevik.pluginlib.audio.AudioHelper;
+import com.zenlevik.pluginlib.audio.ControlAcation;
 import com.zenlevik.pluginlib.audio.ControlBean;
+import com.zenlevik.pluginlib.audio.ControlType;
 import com.zenlevik.pluginlib.view.AudioControlBar;
 
 import javax.inject.Inject;
@@ -54,8 +56,8 @@ public class AudioController implements AudioControlBar.ToggleListener, AudioCon
     @Override
     public void toggle() {
         ControlBean.ActionBean actionBean = new ControlBean.ActionBean();
-        actionBean.setAction(4);
-        ControlBean controlBean = new ControlBean(0, actionBean, null);
+        actionBean.setAction(ControlAcation.CONTROL_ACTION_TOGGLE);
+        ControlBean controlBean = new ControlBean(ControlType.CONTROL_TYPE_TOGGLE, actionBean, null);
         audioHelper.controlDevice(controlBean, () -> {
         });
     }

@@ -1,5 +1,6 @@
 package com.zenlevik.clock.alarm.view.impl;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -159,7 +160,7 @@ public class AlarmModeEditFragment extends BaseFragment {
         // The result keys differ from the argument keys PARAM_TYPE and PARAM_VALUE.
         bundle.putInt("repeatType", repeatType);
         bundle.putString("repeatValue", repeatValue);
-        setFragmentResult(-1, bundle);
+        setFragmentResult(Activity.RESULT_OK, bundle);
         doBack();
     }
 

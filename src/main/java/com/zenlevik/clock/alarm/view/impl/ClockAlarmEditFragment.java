@@ -21,6 +21,7 @@ import com.zenlevik.clock.db.AlarmModel;
 import com.zenlevik.clock.di.component.ApplicationComponent;
 import com.zenlevik.clock.di.component.DaggerFragmentComponent;
 import com.zenlevik.clock.event.AlarmModifyEvent;
+import com.zenlevik.pluginlib.Constant;
 import com.zenlevik.pluginlib.base.BaseFragment;
 import com.zenlevik.pluginlib.bus.RxEventBus;
 import com.zenlevik.pluginlib.util.ToastUtil;
@@ -114,7 +115,7 @@ public class ClockAlarmEditFragment extends BaseFragment implements SetClockAlar
     @Override
     protected void init() {
         // Null here means add mode, and isModify stays false.
-        alarmModel = getArguments().getParcelable("key_clock_alarm");
+        alarmModel = getArguments().getParcelable(Constant.KEY_CLOCK_ALARM);
         if (alarmModel != null) {
             isModify = true;
             alarmBean = Convert.fromAlarmModel(alarmModel);
@@ -162,7 +163,7 @@ public class ClockAlarmEditFragment extends BaseFragment implements SetClockAlar
         titleView.leftClickable(true);
         titleView.rightClickable(true);
         alarmBean.setAlarmId(clockAlarmId);
-        setResult("action_type_add");
+        setResult(Constant.ACTION_TYPE_ADD);
     }
 
     @Override
@@ -177,7 +178,7 @@ public class ClockAlarmEditFragment extends BaseFragment implements SetClockAlar
         dismissProgressDialog();
         titleView.leftClickable(true);
         titleView.rightClickable(true);
-        setResult("action_type_edit");
+        setResult(Constant.ACTION_TYPE_EDIT);
     }
 
     @Override
@@ -192,7 +193,7 @@ public class ClockAlarmEditFragment extends BaseFragment implements SetClockAlar
         // Delete only disabled the left button, so only that one is re-enabled.
         dismissProgressDialog();
         titleView.leftClickable(true);
-        setResult("action_type_delete");
+        setResult(Constant.ACTION_TYPE_DELETE);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.zenlevik.clock.db.AlarmModel;
 import com.zenlevik.clock.di.component.ApplicationComponent;
 import com.zenlevik.clock.di.component.DaggerFragmentComponent;
 import com.zenlevik.clock.event.AlarmModifyEvent;
+import com.zenlevik.pluginlib.Constant;
 import com.zenlevik.pluginlib.base.BaseFragment;
 import com.zenlevik.pluginlib.util.DialogUtils;
 import com.zenlevik.pluginlib.util.ToastUtil;
@@ -100,7 +101,7 @@ public class ClockAlarmFragment extends BaseFragment implements GetClockAlarmVie
     private void modifyAlarm(AlarmModel alarmModel) {
         Bundle bundle = new Bundle();
         if (alarmModel != null) {
-            bundle.putParcelable("key_clock_alarm", alarmModel);
+            bundle.putParcelable(Constant.KEY_CLOCK_ALARM, alarmModel);
         }
         start(ClockAlarmEditFragment.getInstance(bundle));
     }
@@ -147,9 +148,9 @@ public class ClockAlarmFragment extends BaseFragment implements GetClockAlarmVie
         if (alarmModel == null || alarmList == null || adapter == null) {
             return;
         }
-        if ("action_type_add".equals(actionType)) {
+        if (Constant.ACTION_TYPE_ADD.equals(actionType)) {
             alarmList.add(alarmModel);
-        } else if ("action_type_delete".equals(actionType)) {
+        } else if (Constant.ACTION_TYPE_DELETE.equals(actionType)) {
             // Assumes the id is in the list. The loop leaves index at the first match.
             int index = 0;
             for (AlarmModel oldModel : alarmList) {
@@ -159,7 +160,7 @@ public class ClockAlarmFragment extends BaseFragment implements GetClockAlarmVie
                 index++;
             }
             alarmList.remove(index);
-        } else if ("action_type_edit".equals(actionType)) {
+        } else if (Constant.ACTION_TYPE_EDIT.equals(actionType)) {
             // Copies the fields onto the existing object so the adapter's reference sees the
             // change. Every entry with that id is updated.
             for (AlarmModel model : alarmList) {
