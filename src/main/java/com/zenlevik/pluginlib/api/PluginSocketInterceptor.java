@@ -64,7 +64,6 @@ public class PluginSocketInterceptor implements Interceptor {
             response = chain.proceed(request);
         } else {
             String url = request.url().toString();
-            request.header("PackageName");
             StockholmLogger.i(TAG, socketPreference.getServiceAddress());
 
             // The address is cleared when a session closes and when the activity is destroyed, so
@@ -191,7 +190,7 @@ public class PluginSocketInterceptor implements Interceptor {
      * none.
      */
     private String getRequestJson(Request request) throws IOException {
-        final okhttp3.RequestBody requestBody = request.body();
+        final RequestBody requestBody = request.body();
         final Buffer buffer = new Buffer();
         requestBody.writeTo(buffer);
 

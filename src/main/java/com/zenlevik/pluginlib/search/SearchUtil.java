@@ -37,8 +37,8 @@ public class SearchUtil {
      */
     public void showSearchView() {
         // Height in pixels from the dimension resource, truncated by getDimensionPixelOffset.
-        int fakeheight = context.getResources().getDimensionPixelOffset(R.dimen.search_fake_height);
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(fakeheight, 0);
+        int fakeHeight = context.getResources().getDimensionPixelOffset(R.dimen.search_fake_height);
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(fakeHeight, 0);
         valueAnimator.setDuration(200);
         valueAnimator.addUpdateListener(animation -> {
             Integer value = (Integer) animation.getAnimatedValue();
@@ -57,13 +57,13 @@ public class SearchUtil {
         });
         alphaAnimator.start();
 
-        ValueAnimator alphaAnimator1 = ValueAnimator.ofFloat(0, 1);
-        alphaAnimator1.setDuration(200);
-        alphaAnimator1.addUpdateListener(animation -> {
+        ValueAnimator inputAlphaAnimator = ValueAnimator.ofFloat(0, 1);
+        inputAlphaAnimator.setDuration(200);
+        inputAlphaAnimator.addUpdateListener(animation -> {
             Float value = (Float) animation.getAnimatedValue();
             searchView.layoutSearchInput.setAlpha(value);
         });
-        alphaAnimator1.start();
+        inputAlphaAnimator.start();
         // Focus, visibility and keyboard change at once; they do not wait for the 200 ms
         // animations.
         searchView.etSearch.requestEditFocus();
@@ -93,13 +93,13 @@ public class SearchUtil {
         });
         alphaAnimator.start();
 
-        ValueAnimator alphaAnimator1 = ValueAnimator.ofFloat(1, 0);
-        alphaAnimator1.setDuration(200);
-        alphaAnimator1.addUpdateListener(animation -> {
+        ValueAnimator inputAlphaAnimator = ValueAnimator.ofFloat(1, 0);
+        inputAlphaAnimator.setDuration(200);
+        inputAlphaAnimator.addUpdateListener(animation -> {
             Float value = (Float) animation.getAnimatedValue();
             searchView.layoutSearchInput.setAlpha(value);
         });
-        alphaAnimator1.start();
+        inputAlphaAnimator.start();
         // The search view is hidden at once, before its 200 ms fade-out runs.
         searchView.setVisibility(View.GONE);
     }

@@ -18,8 +18,8 @@ public final class ProviderUtil {
     public static AudioContent getAudioContent(Context context) {
         AudioContent audioContent = null;
         // Only rows whose packageName equals this app's package are selected.
-        String[] strs = new String[]{context.getPackageName()};
-        Cursor cursor = context.getContentResolver().query(Uri.parse("content://com.zenlevik.meow.provider/AudioProviderModel"), null, "packageName=?", strs, null);
+        String[] selectionArgs = new String[]{context.getPackageName()};
+        Cursor cursor = context.getContentResolver().query(Uri.parse("content://com.zenlevik.meow.provider/AudioProviderModel"), null, "packageName=?", selectionArgs, null);
         if (null != cursor && cursor.getCount() > 0) {
             audioContent = new AudioContent();
             // If several rows match, each one overwrites the fields, so the last row wins.

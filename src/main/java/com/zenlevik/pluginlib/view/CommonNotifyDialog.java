@@ -13,7 +13,7 @@ public class CommonNotifyDialog extends BaseDialogFragment implements View.OnCli
     /**
      * This key only has to match between newInstance and initView.
      */
-    private static final String CONTENT_TEXT = "conTENT_text";
+    private static final String CONTENT_TEXT = "content_text";
     private ImageView ivTitle;
     private TextView tvTitle;
     private TextView notifyContent;

@@ -102,15 +102,14 @@ public class SetupItemView extends RelativeLayout {
             typedArray.recycle();
         }
         View rootView = View.inflate(context, R.layout.layout_setup_item, this);
-        this.layoutRoot = (RelativeLayout) rootView.findViewById(R.id.layout_root);
-        RelativeLayout layoutRoot = (RelativeLayout) rootView.findViewById(R.id.layout_root);
-        this.iv_icon = (ImageView) rootView.findViewById(R.id.iv_function);
-        this.tvFunction = (TextView) rootView.findViewById(R.id.tv_function);
-        this.tvFunctionTip = (TextView) rootView.findViewById(R.id.tv_function_tip);
+        this.layoutRoot = rootView.findViewById(R.id.layout_root);
+        this.iv_icon = rootView.findViewById(R.id.iv_function);
+        this.tvFunction = rootView.findViewById(R.id.tv_function);
+        this.tvFunctionTip = rootView.findViewById(R.id.tv_function_tip);
 
-        this.tvRight = (TextView) rootView.findViewById(R.id.tv_right);
-        this.switchBtn = (SwitchCompat) rootView.findViewById(R.id.switch_btn);
-        this.ivEntrance = (ImageView) rootView.findViewById(R.id.iv_entrance);
+        this.tvRight = rootView.findViewById(R.id.tv_right);
+        this.switchBtn = rootView.findViewById(R.id.switch_btn);
+        this.ivEntrance = rootView.findViewById(R.id.iv_entrance);
 
         View vFullLine = rootView.findViewById(R.id.line_full);
         View vGapLine = rootView.findViewById(R.id.line_gap);
@@ -126,7 +125,7 @@ public class SetupItemView extends RelativeLayout {
             vGapLine.setVisibility(INVISIBLE);
             vFullLine.setVisibility(INVISIBLE);
         }
-        LinearLayout layoutText = (LinearLayout) rootView.findViewById(R.id.layout_text);
+        LinearLayout layoutText = rootView.findViewById(R.id.layout_text);
         // A resource id of 0 leaves the icon empty.
         iv_icon.setImageResource(iconResId);
         // These params replace the text block's params from the layout file, so it sits 16 dp from

@@ -63,8 +63,8 @@ public class VolumeGuideFragment extends BaseDialogFragment {
 
     @Override
     protected void bindView(View view) {
-        tvTip = (TextView) view.findViewById(R.id.tv_tip);
-        TextView tvClose = (TextView) view.findViewById(R.id.tv_close);
+        tvTip = view.findViewById(R.id.tv_tip);
+        TextView tvClose = view.findViewById(R.id.tv_close);
         tvClose.setOnClickListener(v -> {
             if (clickCallback != null) {
                 clickCallback.onClose();
@@ -78,8 +78,8 @@ public class VolumeGuideFragment extends BaseDialogFragment {
         // The string resource must be at least 10 characters long, or setSpan throws; characters 8
         // and 9 are shown 1.6 times larger and in bold.
         SpannableString spannableString = new SpannableString(getString(R.string.volume_guide_tip));
-        RelativeSizeSpan sizeSpan01 = new RelativeSizeSpan(1.6f);
-        spannableString.setSpan(sizeSpan01, 8, 10, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.6f);
+        spannableString.setSpan(sizeSpan, 8, 10, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
         spannableString.setSpan(styleSpan, 8, 10, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvTip.setText(spannableString);

@@ -39,7 +39,7 @@ public class WebViewFragment extends BaseFragment {
 
     @Override
     protected void bindView(View view) {
-        webView = (ProgressWebView) view.findViewById(R.id.web_view_base);
+        webView = view.findViewById(R.id.web_view_base);
     }
 
     @Override

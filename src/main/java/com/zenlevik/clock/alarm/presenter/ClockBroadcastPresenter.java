@@ -125,11 +125,9 @@ public class ClockBroadcastPresenter extends BasePresenter<ClockBroadcastView> {
     app1.setAppCover(R.drawable.ic_weather);
     app1.setPackageName("");
 
-    TaskBean app3 = new TaskBean();
-    app3.setAppName("");
-    app3.setAppCover(R.drawable.ic_clock_more);
-
-    TaskBean moreBean = app3;
+    TaskBean moreBean = new TaskBean();
+    moreBean.setAppName("");
+    moreBean.setAppCover(R.drawable.ic_clock_more);
 
     weatherTaskList.add(app1);
     weatherTaskList.add(moreBean);
@@ -137,19 +135,19 @@ public class ClockBroadcastPresenter extends BasePresenter<ClockBroadcastView> {
     // With any id, selection follows the ids, and the section is switched on only if at least one
     // id matched. With no id, the first entry is selected by default.
     if (selectedTaskList.size() > 0) {
-      boolean removeTemp = true;
+      boolean noneSelected = true;
       for (int i = 0; i < weatherTaskList.size(); i++) {
         weatherTaskList.get(i).setSelected(false);
 
         for (String id : selectedTaskList) {
           if (id.equals(weatherTaskList.get(i).getTaskId())) {
             weatherTaskList.get(i).setSelected(true);
-            removeTemp = false;
+            noneSelected = false;
           }
         }
       }
 
-      getMvpView().toggleWeatherView(removeTemp ? false : true);
+      getMvpView().toggleWeatherView(!noneSelected);
     } else {
       weatherTaskList.get(0).setSelected(true);
     }
@@ -188,11 +186,9 @@ public class ClockBroadcastPresenter extends BasePresenter<ClockBroadcastView> {
     app3.setAppCover(R.drawable.ic_fm);
     app3.setPackageName("");
 
-    TaskBean app4 = new TaskBean();
-    app4.setAppName("");
-    app4.setAppCover(R.drawable.ic_clock_more);
-
-    TaskBean moreBean = app4;
+    TaskBean moreBean = new TaskBean();
+    moreBean.setAppName("");
+    moreBean.setAppCover(R.drawable.ic_clock_more);
 
     contentTaskList.add(app1);
     contentTaskList.add(app2);
@@ -200,19 +196,19 @@ public class ClockBroadcastPresenter extends BasePresenter<ClockBroadcastView> {
     contentTaskList.add(moreBean);
 
     if (selectedTaskList.size() > 0) {
-      boolean removeTemp = true;
+      boolean noneSelected = true;
       for (int i = 0; i < contentTaskList.size(); i++) {
         contentTaskList.get(i).setSelected(false);
 
         for (String id : selectedTaskList) {
           if (id.equals(contentTaskList.get(i).getTaskId())) {
             contentTaskList.get(i).setSelected(true);
-            removeTemp = false;
+            noneSelected = false;
           }
         }
       }
 
-      getMvpView().toggleContentView(removeTemp ? false : true);
+      getMvpView().toggleContentView(!noneSelected);
     } else {
       contentTaskList.get(0).setSelected(true);
     }

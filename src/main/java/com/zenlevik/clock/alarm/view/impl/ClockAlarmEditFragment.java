@@ -309,16 +309,16 @@ public class ClockAlarmEditFragment extends BaseFragment implements SetClockAlar
         hourList.add("12");
         for (int i = 1; i < 12; i++) {
             if (i < 10) {
-                hourList.add("0" + i + "");
+                hourList.add("0" + i);
             } else {
-                hourList.add("" + i + "");
+                hourList.add(String.valueOf(i));
             }
         }
         for (int j = 0; j < 60; j++) {
             if (j < 10) {
-                minList.add("0" + j + "");
+                minList.add("0" + j);
             } else {
-                minList.add("" + j + "");
+                minList.add(String.valueOf(j));
             }
         }
 
@@ -340,8 +340,7 @@ public class ClockAlarmEditFragment extends BaseFragment implements SetClockAlar
             // AM/PM comes from the same time as the hour below, 0 for AM and 1 for PM as in the
             // picker.
             LocalTime defaultTime = LocalTime.now().plusMinutes(MIN_STEP);
-            int amPm = defaultTime.getHourOfDay() < 12 ? 0 : 1;
-            amPmPosition = (amPm == 0) ? 0 : 1;
+            amPmPosition = defaultTime.getHourOfDay() < 12 ? 0 : 1;
             amPmPicker.setSelectedItemPosition(amPmPosition);
 
             //默认时间“当前时间”+1分钟
